@@ -194,7 +194,6 @@ public class Pickimgctivity extends AppCompatActivity {
         nativeAdId = getResources().getString(R.string.nativeid);
         interstitialAdId = getResources().getString(R.string.interstitialad);
         setContentView(R.layout.activity_pick);
-        requestPermissions();
         galleryLayout = (LinearLayout) findViewById(R.id.llGallery);
         cameraLayout = (LinearLayout) findViewById(R.id.llCamera);
         adContainer = (FrameLayout) findViewById(R.id.ACAdmob);
