@@ -9,6 +9,6 @@ public class a_2 {
     }
 
     public r7.b_2 b(r7.c_2 options) {
-        return new r7.b_2(options);
+        return new r7.b_2();
     }
 }

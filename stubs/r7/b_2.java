@@ -7,11 +7,6 @@ import android.graphics.Bitmap;
 import java.util.concurrent.Callable;
 
 public class b_2 {
-    final c_2 options;
-
-    public b_2(c_2 options) {
-        this.options = options;
-    }
 
     public m6.g_2<a_2> c(final k7.h_2 request) {
         return new m6.g_2<>(new Callable<a_2>() {
