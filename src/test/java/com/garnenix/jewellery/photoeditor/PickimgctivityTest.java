@@ -1,13 +1,13 @@
 package com.garnenix.jewellery.photoeditor;
 
 import static com.garnenix.jewellery.photoeditor.Screens.follow;
+import static com.garnenix.jewellery.photoeditor.Screens.grantPermissions;
 import static com.garnenix.jewellery.photoeditor.Screens.idle;
 import static com.garnenix.jewellery.photoeditor.Screens.open;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertSame;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -21,7 +21,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity.IntentForResult;
 import org.robolectric.shadows.ShadowToast;
 
@@ -34,8 +33,7 @@ public class PickimgctivityTest {
 
     @Before
     public void openPickerWithPermissions() {
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
-                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        grantPermissions();
         picker = open(Pickimgctivity.class, null);
         gallery = shadowOf(picker).getNextStartedActivityForResult();
         assertEquals(Intent.ACTION_PICK, gallery.intent.getAction());

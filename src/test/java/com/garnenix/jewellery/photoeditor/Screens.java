@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
@@ -27,6 +28,12 @@ import java.io.ByteArrayOutputStream;
  * Drives the app's screens under Robolectric as the app joins them.
  */
 final class Screens {
+
+    /** Grants what Pickimgctivity asks Dexter for, so that no request is left pending. */
+    static void grantPermissions() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
+                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+    }
 
     static void idle() {
         shadowOf(Looper.getMainLooper()).idle();

@@ -1,23 +1,19 @@
 package com.garnenix.jewellery.photoeditor;
 
 import static com.garnenix.jewellery.photoeditor.Screens.follow;
+import static com.garnenix.jewellery.photoeditor.Screens.grantPermissions;
 import static com.garnenix.jewellery.photoeditor.Screens.open;
-import static org.robolectric.Shadows.shadowOf;
-
-import android.Manifest;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {
 
     @Test
     public void launcherButtonsOpenHomeAndPick() {
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
-                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        grantPermissions();
         SplashScreenActivity splash = open(SplashScreenActivity.class, null);
         splash.findViewById(R.id.btnHome).performClick();
         follow(splash, HomeActivity.class);
