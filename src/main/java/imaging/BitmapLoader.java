@@ -27,6 +27,9 @@ public class BitmapLoader {
             }
             options.inJustDecodeBounds = false;
             Bitmap bitmap = decode(context, uri, options);
+            if (bitmap == null) {
+                return null;
+            }
             float scale = Math.min((float) targetWidth / bitmap.getWidth(), (float) targetHeight / bitmap.getHeight());
             return Bitmap.createScaledBitmap(bitmap, Math.max(1, Math.round(bitmap.getWidth() * scale)),
                     Math.max(1, Math.round(bitmap.getHeight() * scale)), true);

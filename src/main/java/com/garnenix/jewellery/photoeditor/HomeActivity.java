@@ -18,6 +18,7 @@ import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.RecyclerView;
@@ -180,7 +181,8 @@ public class HomeActivity extends AppCompatActivity {
                     .a(new m6.c_2() {
                         @Override
                         public void b(Exception e) {
-
+                            loadingDialog.dismiss();
+                            Toast.makeText(getApplicationContext(), R.string.picture_not_loaded, Toast.LENGTH_SHORT).show();
                         }
                     });
 
@@ -303,10 +305,14 @@ public class HomeActivity extends AppCompatActivity {
                 Uri contentURI = data.getData();
                 selectedUri = contentURI;
                 showLoadingDialog();
-                loadingDialog.show();
+                if (isBitmapPresent(SharedData.selectedBitmap)) {
+                    loadingDialog.show();
+                } else {
+                    Toast.makeText(getApplicationContext(), R.string.picture_not_loaded, Toast.LENGTH_SHORT).show();
+                }
             }
         } else if (reqCode == 2) {
-            Bitmap bitmap = (Bitmap) data.getExtras().get("data");
+            Bitmap bitmap = data != null && data.getExtras() != null ? (Bitmap) data.getExtras().get("data") : null;
         }
     }
 
@@ -321,7 +327,7 @@ public class HomeActivity extends AppCompatActivity {
         rocketText = loadingDialog.findViewById(R.id.rocket_text);
         loadingImage = loadingDialog.findViewById(R.id.imageload);
         progressText = loadingDialog.findViewById(R.id.textview);
-        // Not cancelable, so only the success callback in processSelectedBitmap dismisses it.
+        // Not cancelable, so only the callbacks in processSelectedBitmap dismiss it.
         loadingDialog.setCancelable(false);
         // Order matters. loadingDialog is assigned above, and processSelectedBitmap needs the
         // scaled bitmap that resizeSelectedImage stores.
@@ -341,6 +347,9 @@ public class HomeActivity extends AppCompatActivity {
         int targetHeight = targetSize.second;
         // Scaled toward the parent view's size from computeTargetSize.
         SharedData.selectedBitmap = BitmapLoader.loadScaledBitmap(this, selectedUri, targetWidth, targetHeight);
+        if (!isBitmapPresent(SharedData.selectedBitmap)) {
+            return;
+        }
         Log.i("imageSlicer", "resized image size width:" + SharedData.selectedBitmap.getWidth() + ",height: " + SharedData.selectedBitmap.getHeight());
     }
 

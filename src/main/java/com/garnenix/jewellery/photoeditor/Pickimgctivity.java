@@ -46,8 +46,8 @@ public class Pickimgctivity extends AppCompatActivity {
 
     /**
      * With no bitmap, shows a toast and stays on this screen. Otherwise the loader's result
-     * replaces SharedData.selectedBitmap, goes into BitmapHolder, and EditorActivity starts. The
-     * failure callback does nothing, leaving the user here.
+     * replaces SharedData.selectedBitmap, goes into BitmapHolder, and EditorActivity starts. On
+     * failure a toast says so and the user stays here.
      */
     private void startEditorWithBitmap() {
         r7.c_2 defaultOptions = new r7.c_2.b_2()
@@ -81,7 +81,7 @@ public class Pickimgctivity extends AppCompatActivity {
                     .a(new m6.c_2() {
                         @Override
                         public void b(Exception e) {
-
+                            Toast.makeText(getApplicationContext(), R.string.picture_not_loaded, Toast.LENGTH_SHORT).show();
                         }
                     });
 
@@ -171,12 +171,13 @@ public class Pickimgctivity extends AppCompatActivity {
                     setBitmapAndProceed(bitmap);
                 } catch (IOException e) {
                     e.printStackTrace();
+                    Toast.makeText(getApplicationContext(), R.string.picture_not_loaded, Toast.LENGTH_SHORT).show();
                 }
 
             }
         } else if (reqCode == cameraRequestCode) {
-            // Expects data and its extras to be present. The thumbnail comes back under "data".
-            Bitmap bitmap = (Bitmap) data.getExtras().get("data");
+            // The thumbnail comes back under "data"; without it the toast asks for a picture.
+            Bitmap bitmap = data != null && data.getExtras() != null ? (Bitmap) data.getExtras().get("data") : null;
             setBitmapAndProceed(bitmap);
         }
     }
@@ -199,6 +200,12 @@ public class Pickimgctivity extends AppCompatActivity {
         adContainer = (FrameLayout) findViewById(R.id.ACAdmob);
         // Opens the gallery right away. The camera is reached through cameraLayout.
         openGallery();
+        galleryLayout.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                openGallery();
+            }
+        });
         cameraLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {

@@ -33,10 +33,13 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity.IntentForResult;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import common.BitmapHolder;
 import common.SharedData;
 import imaging.BitmapLoader;
+
+import java.io.ByteArrayInputStream;
 
 @RunWith(RobolectricTestRunner.class)
 public class HomeActivityTest {
@@ -101,13 +104,21 @@ public class HomeActivityTest {
     }
 
     @Test
-    public void cancelledPickChangesNothing() {
+    public void cancelledOrUnreadablePickOpensNothing() {
         HomeActivity home = open(HomeActivity.class, null);
         tap(home, R.id.recyclerView, 0);
         IntentForResult pick = shadowOf(home).getNextStartedActivityForResult();
         shadowOf(home).receiveResult(pick.intent, Activity.RESULT_CANCELED, null);
         idle();
         assertNull(ShadowDialog.getLatestDialog());
+
+        Uri notAPicture = Uri.parse("content://media/external/images/media/text");
+        shadowOf(home.getContentResolver()).registerInputStreamSupplier(notAPicture,
+                () -> new ByteArrayInputStream("not a picture".getBytes()));
+        shadowOf(home).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(notAPicture));
+        idle();
+        assertNull(ShadowDialog.getLatestDialog());
+        assertEquals(home.getString(R.string.picture_not_loaded), ShadowToast.getTextOfLatestToast());
         // The gallery pick is still the last activity started.
         assertSame(pick.intent, shadowOf(home).getNextStartedActivity());
     }

@@ -69,9 +69,21 @@ public class PickimgctivityTest {
     }
 
     @Test
+    public void galleryReopensAfterACancelledPick() {
+        shadowOf(picker).receiveResult(gallery.intent, Activity.RESULT_CANCELED, null);
+        picker.findViewById(R.id.llGallery).performClick();
+        IntentForResult again = shadowOf(picker).getNextStartedActivityForResult();
+        assertEquals(Intent.ACTION_PICK, again.intent.getAction());
+        assertEquals(1, again.requestCode);
+    }
+
+    @Test
     public void cameraResultWithoutPictureAsksForOne() {
-        takePhoto(new Intent().putExtras(new Bundle()));
-        assertEquals(picker.getString(R.string.please_select_picture), ShadowToast.getTextOfLatestToast());
+        for (Intent result : new Intent[] {null, new Intent(), new Intent().putExtras(new Bundle())}) {
+            ShadowToast.reset();
+            takePhoto(result);
+            assertEquals(picker.getString(R.string.please_select_picture), ShadowToast.getTextOfLatestToast());
+        }
         assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, shadowOf(picker).getNextStartedActivity().getAction());
     }
 
