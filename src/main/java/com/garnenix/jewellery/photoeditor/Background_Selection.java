@@ -1,6 +1,7 @@
 package com.garnenix.jewellery.photoeditor;
 
 import android.annotation.SuppressLint;
+import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
@@ -72,7 +73,7 @@ public class Background_Selection extends AppCompatActivity
     public void onItemClick(int i) {
         Intent intent = new Intent();
         intent.putExtra("background_position", i);
-        setResult(-1, intent);
+        setResult(RESULT_OK, intent);
         finish();
     }
 
@@ -84,7 +85,7 @@ public class Background_Selection extends AppCompatActivity
     public void onItemSelected(int i) {
         Intent intent = new Intent();
         intent.putExtra("background_position", i);
-        setResult(-1, intent);
+        setResult(RESULT_OK, intent);
         finish();
     }
 
@@ -123,7 +124,7 @@ public class Background_Selection extends AppCompatActivity
         this.mRecyclerView.setLayoutManager(new GridLayoutManager(this, 2));
         // With no active network, or one that is not connecting, the plain grid is shown without
         // ads.
-        this.activeNetworkInfo = ((ConnectivityManager) getSystemService("connectivity")).getActiveNetworkInfo();
+        this.activeNetworkInfo = ((ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE)).getActiveNetworkInfo();
         if (this.activeNetworkInfo == null || !this.activeNetworkInfo.isConnectedOrConnecting()) {
             this.mRecyclerView.setAdapter(new BackgroundAdapter(this, SharedData.backgrounds));
             return;
@@ -145,8 +146,7 @@ public class Background_Selection extends AppCompatActivity
 
     @Override
     public boolean onOptionsItemSelected(MenuItem menuItem) {
-        // 16908332 is android.R.id.home, the action bar up button.
-        if (menuItem.getItemId() == 16908332) {
+        if (menuItem.getItemId() == android.R.id.home) {
             onBackPressed();
         }
         return super.onOptionsItemSelected(menuItem);

@@ -1,6 +1,7 @@
 package com.garnenix.jewellery.photoeditor;
 
 import android.annotation.SuppressLint;
+import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
@@ -76,7 +77,7 @@ public class Frame_Selection extends AppCompatActivity
     public void onItemClick(int i) {
         Intent intent = new Intent();
         intent.putExtra("fr_position", i);
-        setResult(-1, intent);
+        setResult(RESULT_OK, intent);
         finish();
     }
 
@@ -85,7 +86,7 @@ public class Frame_Selection extends AppCompatActivity
     public void onItemSelected(int i) {
         Intent intent = new Intent();
         intent.putExtra("fr_position", i);
-        setResult(-1, intent);
+        setResult(RESULT_OK, intent);
         finish();
     }
 
@@ -124,7 +125,7 @@ public class Frame_Selection extends AppCompatActivity
 
         this.mRecyclerView = (RecyclerView) findViewById(R.id.stickers_recycle);
         this.mRecyclerView.setLayoutManager(new GridLayoutManager(this, 2));
-        this.activeNetworkInfo = ((ConnectivityManager) getSystemService("connectivity")).getActiveNetworkInfo();
+        this.activeNetworkInfo = ((ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE)).getActiveNetworkInfo();
         // When offline, the plain grid is shown with no ads.
         if (this.activeNetworkInfo == null || !this.activeNetworkInfo.isConnectedOrConnecting()) {
             this.mRecyclerView.setAdapter(new FrameAdapter(this, SharedData.frames));
@@ -161,8 +162,7 @@ public class Frame_Selection extends AppCompatActivity
 
     @Override
     public boolean onOptionsItemSelected(MenuItem menuItem) {
-        // 16908332 is android.R.id.home, the action bar up button.
-        if (menuItem.getItemId() == 16908332) {
+        if (menuItem.getItemId() == android.R.id.home) {
             onBackPressed();
         }
         return super.onOptionsItemSelected(menuItem);

@@ -167,7 +167,7 @@ public class HomeActivity extends AppCompatActivity {
                                 }
 
 
-                                setResult(-1, returnIntent);
+                                setResult(RESULT_OK, returnIntent);
                                 loadingDialog.dismiss();
                                 // CLEAR_TOP with SINGLE_TOP reuses an instance already in the task
                                 // and finishes the activities above it, instead of stacking a new

@@ -69,7 +69,7 @@ public class Pickimgctivity extends AppCompatActivity {
                                 SharedData.selectedBitmap = selectedBitmap;
                                 BitmapHolder.getInstance().setBitmap(SharedData.selectedBitmap);
                                 Intent returnIntent = new Intent(getApplicationContext(), EditorActivity.class);
-                                setResult(-1, returnIntent);
+                                setResult(RESULT_OK, returnIntent);
                                 // CLEAR_TOP with SINGLE_TOP reuses an EditorActivity already in
                                 // the task and finishes the activities above it.
                                 returnIntent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP |
