@@ -105,8 +105,8 @@ public class Background_Selection extends AppCompatActivity
                 WindowManager.LayoutParams.FLAG_FULLSCREEN);
 
         setContentView(R.layout.bgs_layr);
-        toolbarBackButton=(ImageView)findViewById(R.id.toolbarBackBtn);
-        toolbarTitle=(TextView)findViewById(R.id.toolbarText);
+        toolbarBackButton=findViewById(R.id.toolbarBackBtn);
+        toolbarTitle=findViewById(R.id.toolbarText);
         toolbarBackButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -120,7 +120,7 @@ public class Background_Selection extends AppCompatActivity
 
 
 
-        this.mRecyclerView = (RecyclerView) findViewById(R.id.stickers_recycle);
+        this.mRecyclerView = findViewById(R.id.stickers_recycle);
         this.mRecyclerView.setLayoutManager(new GridLayoutManager(this, 2));
         // With no active network, or one that is not connecting, the plain grid is shown without
         // ads.

@@ -41,8 +41,8 @@ public class EditorActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_editor);
         ((ImageView) findViewById(R.id.photoImage)).setImageBitmap(BitmapHolder.getInstance().getBitmap());
-        chosenImage = (ImageView) findViewById(chosenImageId);
-        Button pickerButton = (Button) findViewById(R.id.pickerButton);
+        chosenImage = findViewById(chosenImageId);
+        Button pickerButton = findViewById(R.id.pickerButton);
         pickerButton.setText(pickerLabel);
         pickerButton.setOnClickListener(new View.OnClickListener() {
             @Override

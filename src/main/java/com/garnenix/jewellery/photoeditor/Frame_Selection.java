@@ -111,8 +111,8 @@ public class Frame_Selection extends AppCompatActivity
             public void onInitializationComplete(InitializationStatus status) {}
         });
 
-        toolbarBackButton=(ImageView)findViewById(R.id.toolbarBackBtn);
-        toolbarTitle=(TextView)findViewById(R.id.toolbarText);
+        toolbarBackButton=findViewById(R.id.toolbarBackBtn);
+        toolbarTitle=findViewById(R.id.toolbarText);
         toolbarBackButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -123,7 +123,7 @@ public class Frame_Selection extends AppCompatActivity
 
 
 
-        this.mRecyclerView = (RecyclerView) findViewById(R.id.stickers_recycle);
+        this.mRecyclerView = findViewById(R.id.stickers_recycle);
         this.mRecyclerView.setLayoutManager(new GridLayoutManager(this, 2));
         this.activeNetworkInfo = ((ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE)).getActiveNetworkInfo();
         // When offline, the plain grid is shown with no ads.

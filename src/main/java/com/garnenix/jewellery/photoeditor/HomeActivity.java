@@ -360,10 +360,10 @@ public class HomeActivity extends AppCompatActivity {
                 WindowManager.LayoutParams.FLAG_FULLSCREEN);
         setContentView(R.layout.activity_main);
 
-        parentLayout = (LinearLayout) findViewById(R.id.parentview);
-        shirtTabButton = (Button) findViewById(R.id.button);
-        backgroundTabButton = (Button) findViewById(R.id.button1);
-        recyclerView = (RecyclerView) findViewById(R.id.recyclerView);
+        parentLayout = findViewById(R.id.parentview);
+        shirtTabButton = findViewById(R.id.button);
+        backgroundTabButton = findViewById(R.id.button1);
+        recyclerView = findViewById(R.id.recyclerView);
 
         // btn_bg3 marks the active tab and btn_bg1 the inactive one. The shirt tab starts active.
         backgroundTabButton.setBackgroundResource(R.drawable.btn_bg1);

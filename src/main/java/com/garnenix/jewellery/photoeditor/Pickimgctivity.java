@@ -189,15 +189,15 @@ public class Pickimgctivity extends AppCompatActivity {
                 WindowManager.LayoutParams.FLAG_FULLSCREEN);
         setContentView(R.layout.activity_pick);
         requestPermissions();
-        galleryLayout = (LinearLayout) findViewById(R.id.llGallery);
-        cameraLayout = (LinearLayout) findViewById(R.id.llCamera);
+        galleryLayout = findViewById(R.id.llGallery);
+        cameraLayout = findViewById(R.id.llCamera);
         appId = getResources().getString(R.string.Appid);
         nativeAdId = getResources().getString(R.string.nativeid);
         interstitialAdId = getResources().getString(R.string.interstitialad);
         setContentView(R.layout.activity_pick);
-        galleryLayout = (LinearLayout) findViewById(R.id.llGallery);
-        cameraLayout = (LinearLayout) findViewById(R.id.llCamera);
-        adContainer = (FrameLayout) findViewById(R.id.ACAdmob);
+        galleryLayout = findViewById(R.id.llGallery);
+        cameraLayout = findViewById(R.id.llCamera);
+        adContainer = findViewById(R.id.ACAdmob);
         // Opens the gallery right away. The camera is reached through cameraLayout.
         openGallery();
         galleryLayout.setOnClickListener(new View.OnClickListener() {
