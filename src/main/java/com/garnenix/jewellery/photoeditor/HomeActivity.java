@@ -147,14 +147,10 @@ public class HomeActivity extends AppCompatActivity {
                     .a();
             imageLoader.c(imageRequest)
                     .b(new m6.d_2<r7.a_2>() {
-                        private Bitmap selectedBitmap;
-
                         @Override
                         public void a(r7.a_2 result) {
                             if (result != null) {
-                                selectedBitmap = result.a();
-
-                                SharedData.selectedBitmap = selectedBitmap;
+                                SharedData.selectedBitmap = result.a();
                                 Intent returnIntent;
                                 if(SharedData.editMode==0)
                                 {
@@ -302,8 +298,7 @@ public class HomeActivity extends AppCompatActivity {
         // before the dialog is shown.
         if (reqCode == 1) {
             if (data != null) {
-                Uri contentURI = data.getData();
-                selectedUri = contentURI;
+                selectedUri = data.getData();
                 showLoadingDialog();
                 if (isBitmapPresent(SharedData.selectedBitmap)) {
                     loadingDialog.show();

@@ -60,13 +60,10 @@ public class Pickimgctivity extends AppCompatActivity {
                     .a();
             imageLoader.c(imageRequest)
                     .b(new m6.d_2<r7.a_2>() {
-                        private Bitmap selectedBitmap;
-
                         @Override
                         public void a(r7.a_2 result) {
                             if (result != null) {
-                                selectedBitmap = result.a();
-                                SharedData.selectedBitmap = selectedBitmap;
+                                SharedData.selectedBitmap = result.a();
                                 BitmapHolder.getInstance().setBitmap(SharedData.selectedBitmap);
                                 Intent returnIntent = new Intent(getApplicationContext(), EditorActivity.class);
                                 setResult(RESULT_OK, returnIntent);
