@@ -70,9 +70,9 @@ public class Background_Selection extends AppCompatActivity
 
 
     @Override
-    public void onItemClick(int i) {
+    public void onItemClick(int position) {
         Intent intent = new Intent();
-        intent.putExtra("background_position", i);
+        intent.putExtra("background_position", position);
         setResult(RESULT_OK, intent);
         finish();
     }
@@ -82,9 +82,9 @@ public class Background_Selection extends AppCompatActivity
      * callback.
      */
     @Override
-    public void onItemSelected(int i) {
+    public void onItemSelected(int position) {
         Intent intent = new Intent();
-        intent.putExtra("background_position", i);
+        intent.putExtra("background_position", position);
         setResult(RESULT_OK, intent);
         finish();
     }

@@ -10,7 +10,7 @@ import java.util.List;
 public class FrameAdAdapter extends FrameAdapter {
 
     public interface OnItemClickListener {
-        void onItemSelected(int i);
+        void onItemSelected(int position);
     }
 
     private final List<Object> items;
@@ -18,8 +18,8 @@ public class FrameAdAdapter extends FrameAdapter {
     public FrameAdAdapter(final OnItemClickListener listener, List<Object> items, final List<Object> positions, int[] images) {
         super(new FrameAdapter.OnItemClickListener() {
             @Override
-            public void onItemClick(int i) {
-                listener.onItemSelected((Integer) positions.get(i));
+            public void onItemClick(int position) {
+                listener.onItemSelected((Integer) positions.get(position));
             }
         }, images);
         this.items = items;

@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 public class FrameAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
     public interface OnItemClickListener {
-        void onItemClick(int i);
+        void onItemClick(int position);
     }
 
     private final OnItemClickListener listener;

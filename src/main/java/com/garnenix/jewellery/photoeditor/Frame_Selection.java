@@ -74,18 +74,18 @@ public class Frame_Selection extends AppCompatActivity
 
 
     @Override
-    public void onItemClick(int i) {
+    public void onItemClick(int position) {
         Intent intent = new Intent();
-        intent.putExtra("fr_position", i);
+        intent.putExtra("fr_position", position);
         setResult(RESULT_OK, intent);
         finish();
     }
 
 
     @Override
-    public void onItemSelected(int i) {
+    public void onItemSelected(int position) {
         Intent intent = new Intent();
-        intent.putExtra("fr_position", i);
+        intent.putExtra("fr_position", position);
         setResult(RESULT_OK, intent);
         finish();
     }
@@ -140,10 +140,10 @@ public class Frame_Selection extends AppCompatActivity
             // View type 0 takes one column, view type 1 the whole row
             manager.setSpanSizeLookup(new GridLayoutManager.SpanSizeLookup() {
                 @Override
-                public int getSpanSize(int i) {
+                public int getSpanSize(int position) {
                     // Reads view types from fastAdapter, so this lookup must stay attached only
                     // while fastAdapter is the RecyclerView's adapter.
-                    switch (Frame_Selection.this.fastAdapter.getItemViewType(i)) {
+                    switch (Frame_Selection.this.fastAdapter.getItemViewType(position)) {
                         case 0:
                             return 1;
                         case 1:
